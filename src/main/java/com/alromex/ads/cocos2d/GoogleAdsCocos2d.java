@@ -33,14 +33,14 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 	 * promVisible false starts the banner GONE, so it takes no space. param1 and param2 are
 	 * RelativeLayout rule verbs, and both are applied to place the banner.
 	 */
-	public RelativeLayout addBannerAds(boolean promVisible, String sss, Boolean rt,
+	public RelativeLayout addBannerAds(boolean promVisible, String adUnitId, Boolean rt,
 			int param1, int param2) {
 		bannerVisible= promVisible;
 
 		RelativeLayout layout = new RelativeLayout(getBaseContext());
 
 		/* Step 1: Create a AdView */
-		adView = new AdView(this, AdSize.BANNER, sss);
+		adView = new AdView(this, AdSize.BANNER, adUnitId);
 
 		if (bannerVisible) {
 
@@ -81,12 +81,12 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 		return layout;
 	}
 
-	public void addFullScreenAds(String sss, Boolean debug, String string) {
-		this.interstitial = new InterstitialAd(this, sss);
+	public void addFullScreenAds(String adUnitId, Boolean debug, String testDevice) {
+		this.interstitial = new InterstitialAd(this, adUnitId);
 		AdRequest adRequest = new AdRequest();
 
 		interstitial.setAdListener(this);
-		if(debug) adRequest.addTestDevice(string);
+		if(debug) adRequest.addTestDevice(testDevice);
 		interstitial.loadAd(adRequest);		
 	}
 	

@@ -26,11 +26,11 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 	 * glView is the caller's game view. It is added first so the banner draws above it. param1 and
 	 * param2 are RelativeLayout rule verbs.
 	 */
-	public RelativeLayout addBannerAds(View glView, String sss, Boolean rt,int param1, int param2) {
+	public RelativeLayout addBannerAds(View glView, String adUnitId, Boolean rt,int param1, int param2) {
 		RelativeLayout layout = new RelativeLayout(getBaseContext());
 
 		/* Step 1: Create a AdView */
-		adView = new AdView(this, AdSize.BANNER, sss);
+		adView = new AdView(this, AdSize.BANNER, adUnitId);
 
 		if (bannerVisible) {
 
@@ -66,12 +66,12 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 		return layout;
 	}
 
-	public void addFullScreenAds(String sss, Boolean debug, String string) {
-		this.interstitial = new InterstitialAd(this, sss);
+	public void addFullScreenAds(String adUnitId, Boolean debug, String testDevice) {
+		this.interstitial = new InterstitialAd(this, adUnitId);
 		AdRequest adRequest = new AdRequest();
 
 		interstitial.setAdListener(this);
-		if(debug) adRequest.addTestDevice(string);
+		if(debug) adRequest.addTestDevice(testDevice);
 		interstitial.loadAd(adRequest);
 	}
 
