@@ -33,7 +33,7 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 	 * promVisible false starts the banner GONE, so it takes no space. param1 and param2 are
 	 * RelativeLayout rule verbs, and both are applied to place the banner.
 	 */
-	public RelativeLayout addBannerAds(boolean promVisible, String adUnitId, Boolean rt,
+	public RelativeLayout addBannerAds(boolean promVisible, String adUnitId, Boolean fullscreen,
 			int param1, int param2) {
 		bannerVisible= promVisible;
 
@@ -64,7 +64,7 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 
 		// requestWindowFeature fails once content is set. That error is only logged, and the
 		// fullscreen flags are applied anyway.
-		if (rt) {
+		if (fullscreen) {
 			try {
 				requestWindowFeature(Window.FEATURE_NO_TITLE);
 			} catch (Exception e) {

@@ -26,7 +26,7 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 	 * glView is the caller's game view. It is added first so the banner draws above it. param1 and
 	 * param2 are RelativeLayout rule verbs.
 	 */
-	public RelativeLayout addBannerAds(View glView, String adUnitId, Boolean rt,int param1, int param2) {
+	public RelativeLayout addBannerAds(View glView, String adUnitId, Boolean fullscreen,int param1, int param2) {
 		RelativeLayout layout = new RelativeLayout(getBaseContext());
 
 		/* Step 1: Create a AdView */
@@ -49,7 +49,7 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 		adView.loadAd(new AdRequest());
 
 		// A late FEATURE_NO_TITLE request is only logged, and the fullscreen flags still apply.
-		if (rt) {
+		if (fullscreen) {
 			try {
 				requestWindowFeature(Window.FEATURE_NO_TITLE);
 			} catch (Exception e) {
