@@ -30,11 +30,11 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 	public InterstitialAd interstitial;
 	
 	/**
-	 * promVisible false starts the banner GONE, so it takes no space. param1 and param2 are
+	 * promVisible false starts the banner GONE, so it takes no space. rule1 and rule2 are
 	 * RelativeLayout rule verbs, and both are applied to place the banner.
 	 */
 	public RelativeLayout addBannerAds(boolean promVisible, String adUnitId, Boolean fullscreen,
-			int param1, int param2) {
+			int rule1, int rule2) {
 		bannerVisible= promVisible;
 
 		RelativeLayout layout = new RelativeLayout(getBaseContext());
@@ -50,8 +50,8 @@ public class GoogleAdsCocos2d extends Cocos2dxActivity implements AdListener {
 		RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		adParam.addRule(param2);
-		adParam.addRule(param1);
+		adParam.addRule(rule2);
+		adParam.addRule(rule1);
 
 		Cocos2dxGLSurfaceView glView = new Cocos2dxGLSurfaceView(this);
 		glView.setCocos2dxRenderer(new Cocos2dxRenderer());

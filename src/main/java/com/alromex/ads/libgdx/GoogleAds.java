@@ -23,10 +23,10 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 	public boolean bannerVisible;
 
 	/**
-	 * glView is the caller's game view. It is added first so the banner draws above it. param1 and
-	 * param2 are RelativeLayout rule verbs.
+	 * glView is the caller's game view. It is added first so the banner draws above it. rule1 and
+	 * rule2 are RelativeLayout rule verbs.
 	 */
-	public RelativeLayout addBannerAds(View glView, String adUnitId, Boolean fullscreen,int param1, int param2) {
+	public RelativeLayout addBannerAds(View glView, String adUnitId, Boolean fullscreen,int rule1, int rule2) {
 		RelativeLayout layout = new RelativeLayout(getBaseContext());
 
 		/* Step 1: Create a AdView */
@@ -40,8 +40,8 @@ public class GoogleAds extends AndroidApplication  implements AdListener{
 		RelativeLayout.LayoutParams adParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		adParam.addRule(param2);
-		adParam.addRule(param1);
+		adParam.addRule(rule2);
+		adParam.addRule(rule1);
 
 		layout.addView(glView);
 		layout.addView(adView, adParam);
